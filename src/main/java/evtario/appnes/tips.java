@@ -77,8 +77,7 @@ public class tips extends Activity {
             // Once past 20 the index stops mattering, yet it keeps growing by one per accepted
             // tap; the screen stays on the last image set.
             if (tipIndex > 20) return true;
-            // tipLimit is 20, so only indices 1 to 19 reach the switch from this check.
-            if (tipIndex < tipLimit) {
+            if (tipIndex <= tipLimit) {
                 // Each index picks its own drawable, tips1 onward; tips0 is set in onCreate as the
                 // starting image.
                 switch (tipIndex) {
