@@ -29,10 +29,8 @@ public class tips extends Activity {
      * window has no content yet; onCreate keeps that order.
      */
     private void enterFullscreen() {
-        // Acquire window instance
-        Window window = this.getWindow();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /**
