@@ -72,9 +72,9 @@ public class tips extends Activity {
             lastTapTime = System.currentTimeMillis();
             tipIndex++;
             tapReady = false;
-            // Once past 20 the index stops mattering, yet it keeps growing by one per accepted
+            // Once past tipLimit the index stops mattering, yet it keeps growing by one per accepted
             // tap; the screen stays on the last image set.
-            if (tipIndex > 20) return true;
+            if (tipIndex > tipLimit) return true;
             if (tipIndex <= tipLimit) {
                 // Each index picks its own drawable, tips1 onward; tips0 is set in onCreate as the
                 // starting image.
